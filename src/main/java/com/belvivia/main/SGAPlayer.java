@@ -1,0 +1,17 @@
+package com.belvivia.main;
+
+import com.belvivia.forms.MainForm;
+
+public class SGAPlayer
+{
+	
+	
+	
+	public static void main(String[] args) 
+	{
+		// Building the main form with true opens the video player window, which is all the program
+		// does on start.
+		MainForm test=new MainForm();
+		test.createVideoPlayerForm(true);	
+	}
+}

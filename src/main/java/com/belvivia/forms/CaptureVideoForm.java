@@ -135,8 +135,7 @@ public class CaptureVideoForm extends GenericForm {
 			// Maximiza tela
 			this.setExtendedState(JFrame.MAXIMIZED_BOTH);
 		}
-		// The path uses a backslash separator, so it assumes Windows-style paths.
-		fs.captureVideo(mainFrame.getPath() + "\\" + mainFrame.getSession().getVideo().getVideoFileName(),
+		fs.captureVideo(mainFrame.getPath() + "/" + mainFrame.getSession().getVideo().getVideoFileName(),
 				mainFrame.getSession().getSessionCode());
 		fs.getFrame().setName("videoFrame");
 	}
@@ -299,7 +298,7 @@ public class CaptureVideoForm extends GenericForm {
 		try {
 			// The Srt file is saved before the recorder is stopped and the audio is extracted. An
 			// IOException is only printed, so the processing still goes ahead.
-			DASUtil.saveToFile(mainFrame.getSession().getVideo().getVideoSrt(), mainFrame.getPath() + "\\"
+			DASUtil.saveToFile(mainFrame.getSession().getVideo().getVideoSrt(), mainFrame.getPath() + "/"
 					+ mainFrame.getSession().getVideo().getSrtFilename());
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -351,8 +350,8 @@ public class CaptureVideoForm extends GenericForm {
 	public void extractAudio() {
 
 		// Extrai o audio do video.
-		File source = new File(mainFrame.getPath() + "\\" + mainFrame.getSession().getVideo().getVideoFileName());
-		File target = new File(mainFrame.getPath() + "\\" + mainFrame.getSession().getVideo().getAudioFileName());
+		File source = new File(mainFrame.getPath() + "/" + mainFrame.getSession().getVideo().getVideoFileName());
+		File target = new File(mainFrame.getPath() + "/" + mainFrame.getSession().getVideo().getAudioFileName());
 
 		try {
 			DASUtil.extractAudioToMp3(source, target);

@@ -134,7 +134,7 @@ public class MainForm extends GenericForm {
 
 		File f = new File(getPath());
 
-		if (new File(f.getAbsolutePath() + "\\SGA - Systema de Gravação de Audiências.jar").exists()) {
+		if (new File(f.getAbsolutePath() + "/SGA - Systema de Gravação de Audiências.jar").exists()) {
 			
 			this.setPath(f.getAbsolutePath());
 
@@ -153,7 +153,7 @@ public class MainForm extends GenericForm {
 
 					// The real target path ends with the jar name; cutting one character before
 					// its start also drops the separator, so the stored path has no trailing
-					// backslash, which every later path concatenation relies on.
+					// separator, which every later path concatenation relies on.
 					this
 							.setPath(temp.substring(0,
 							temp.indexOf("SGA - Systema de Gravação de Audiências.jar") - 1));
@@ -192,7 +192,7 @@ public class MainForm extends GenericForm {
 	public boolean isAuthenticated() throws IOException, ClassNotFoundException {
 
 		Cipher cipher = (Cipher) DASUtil.openSearializedObject(this.getPath()
-				+ "\\sistema.bin");
+				+ "/sistema.bin");
 
 		if (cipher == null) {
 
@@ -221,7 +221,7 @@ public class MainForm extends GenericForm {
 						dailyCode));
 
 				DASUtil.serializeObjectToFile(cipher, this.getPath()
-						+ "\\sistema.bin", "sistema.bin");
+						+ "/sistema.bin", "sistema.bin");
 
 				return true;
 			} else {
@@ -274,7 +274,7 @@ public class MainForm extends GenericForm {
 			}
 
 			systemSettings = (SystemSettings) DASUtil
-					.openSearializedObject(this.getPath() + "\\system.dat");
+					.openSearializedObject(this.getPath() + "/system.dat");
 
 			// Missing settings force the settings screen only on start-up; other callers just get
 			// a null systemSettings and must handle it.
@@ -609,7 +609,7 @@ public class MainForm extends GenericForm {
 			try {
 				Runtime.getRuntime().exec(
 						"rundll32 url.dll,FileProtocolHandler " + getPath()
-								+ "\\manual.pdf");
+								+ "/manual.pdf");
 			}
 			catch (IOException e1) {
 				e1.printStackTrace();
@@ -654,7 +654,7 @@ public class MainForm extends GenericForm {
 			// Uses the path from the saved settings, not the install path, so this throws if
 			// settings were never saved.
 			File dir = new File(getSystemSettings().getPath()
-					+ "\\gravador\\DeepBurner.exe");
+					+ "/gravador/DeepBurner.exe");
 			Runtime.getRuntime().exec(dir.getAbsolutePath());
 		}
 		catch (IOException e1) {
@@ -668,7 +668,7 @@ public class MainForm extends GenericForm {
 		// Passing true lets the caller close a running capture before burning; session must be set
 		// or the folder name lookup throws.
 		if (this.backToMainForm(gravacao)) {
-			this.burnCdForm = new BurnCdForm(this.getPath() + "\\"
+			this.burnCdForm = new BurnCdForm(this.getPath() + "/"
 					+ session.getFoldername());
 			this.burnCdForm.setMainForm(this);
 			this.setMainBackgroundPane(this.getContentPane());

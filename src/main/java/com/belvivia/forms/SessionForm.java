@@ -270,7 +270,7 @@ public class SessionForm extends GenericForm {
 			
 			if(startRecorder){
 
-				File f = new File(mainFrame.getSystemSettings().getPath() + "\\" + session.getFoldername() + "\\" + "video.mpg");
+				File f = new File(mainFrame.getSystemSettings().getPath() + "/" + session.getFoldername() + "/" + "video.mpg");
 				
 				if(f.exists()){
 					
@@ -297,14 +297,14 @@ public class SessionForm extends GenericForm {
 			this.session.setFolderName(sessionCodeEdit.getText());
 			this.session.setTerm(sessionTerms.getSelectedItem().toString());
 
-			File src = new File(mainFrame.getSystemSettings().getPath() + "\\" + "SGAPlayer.jar");
-			File dst = new File(mainFrame.getSystemSettings().getPath() + "\\" + this.session.getFoldername() + "\\" + "SGAPlayer.jar");
+			File src = new File(mainFrame.getSystemSettings().getPath() + "/" + "SGAPlayer.jar");
+			File dst = new File(mainFrame.getSystemSettings().getPath() + "/" + this.session.getFoldername() + "/" + "SGAPlayer.jar");
 
 			if(DASUtil.verifyFolder(this.session.getFoldername())){
 
 				try {
 
-					DASUtil.serializeObjectToFile(session, mainFrame.getSystemSettings().getPath() + "\\" + session.getFoldername() + "\\" + "session.obj", "session.obj");
+					DASUtil.serializeObjectToFile(session, mainFrame.getSystemSettings().getPath() + "/" + session.getFoldername() + "/" + "session.obj", "session.obj");
 					DASUtil.copyFile(src, dst);
 
 				}
@@ -359,7 +359,7 @@ public class SessionForm extends GenericForm {
 		
 			if(DASUtil.getFreeSpace() > 300000000l){				
 
-				String objFile = DASUtil.getFolder("Selecione APENAS A PASTA da audiência e clique em abrir:", this.getFrame(), mainFrame.getPath()) + "\\session.obj";
+				String objFile = DASUtil.getFolder("Selecione APENAS A PASTA da audiência e clique em abrir:", this.getFrame(), mainFrame.getPath()) + "/session.obj";
 
 				this.session = (Session)DASUtil.openSearializedObject(objFile);
 				
@@ -396,14 +396,15 @@ public class SessionForm extends GenericForm {
 
 	public class SessionCodeListener implements KeyListener {
 		
-		public void keyTyped(KeyEvent e) {
+		public void keyTyped(KeyEvent e) {}
+		public void keyPressed(KeyEvent e) {}
+
+		// Read once the key has changed the field; keyTyped runs before the character is in it.
+		public void keyReleased(KeyEvent e) {
 			
 			session.setSessionCode(sessionCodeEdit.getText());
 			session.setFolderName(sessionCodeEdit.getText());
 		}
-
-		public void keyPressed(KeyEvent e) {}
-		public void keyReleased(KeyEvent e) {}
 	
 	}
 	

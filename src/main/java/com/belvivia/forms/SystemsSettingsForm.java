@@ -102,9 +102,9 @@ public class SystemsSettingsForm extends GenericForm {
 		mainFrame.getSystemSettings().setPath(mainFrame.getPath());
 		
 		try {
-			// The file goes to "<path>\system.dat", with a literal backslash. A failed write is
+			// The file goes to "<path>/system.dat". A failed write is
 			// only printed, and the form still returns to the main window and disposes.
-			DASUtil.serializeObjectToFile(mainFrame.getSystemSettings(), mainFrame.getPath()+"\\system.dat", "system.dat");
+			DASUtil.serializeObjectToFile(mainFrame.getSystemSettings(), mainFrame.getPath()+"/system.dat", "system.dat");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

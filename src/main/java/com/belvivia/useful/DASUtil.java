@@ -13,14 +13,29 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
 import java.util.List;
+
+import javax.crypto.spec.SecretKeySpec;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JViewport;
+
+import it.sauronsoftware.jave.AudioAttributes;
+import it.sauronsoftware.jave.EncoderException;
+import it.sauronsoftware.jave.EncodingAttributes;
+import it.sauronsoftware.jave.IgnoreErrorEncoder;
+import it.sauronsoftware.jave.InputFormatException;
 
 public class DASUtil 
 {
@@ -242,4 +257,95 @@ public class DASUtil
 	    }
 	}
     
+
+	/**
+	 * The access code of the day, asked on the first start: a number derived from today's date,
+	 * the same all day and another the next day.
+	 */
+	public static String getDailyCode()
+	{
+		String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		return String.format("%06d", new BigInteger(1, sha256(day)).mod(BigInteger.valueOf(1000000)));
+	}
+
+	private static byte[] sha256(String text)
+	{
+		try
+		{
+			return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+		}
+		catch (GeneralSecurityException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static javax.crypto.Cipher getCipher(int mode, String secret) throws GeneralSecurityException
+	{
+		javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+		cipher.init(mode, new SecretKeySpec(Arrays.copyOf(sha256(secret), 16), "AES"));
+		return cipher;
+	}
+
+	/**
+	 * Encrypts the text with a key made from the secret, as Base64 text; "" when it cannot.
+	 */
+	public static String encryptSecret(String text, String secret)
+	{
+		try
+		{
+			return Base64.getEncoder().encodeToString(getCipher(javax.crypto.Cipher.ENCRYPT_MODE, secret).doFinal(text.getBytes(StandardCharsets.UTF_8)));
+		}
+		catch (Exception e)
+		{
+			return "";
+		}
+	}
+
+	/**
+	 * Gives back the text of encryptSecret; "" when the secret is another or the text is no such
+	 * text.
+	 */
+	public static String decrypt(String coded, String secret)
+	{
+		try
+		{
+			return new String(getCipher(javax.crypto.Cipher.DECRYPT_MODE, secret).doFinal(Base64.getDecoder().decode(coded)), StandardCharsets.UTF_8);
+		}
+		catch (Exception e)
+		{
+			return "";
+		}
+	}
+
+	/**
+	 * The serial number of the drive's volume: the last word that "cmd /c vol C:" prints; "" when
+	 * it cannot be read.
+	 */
+	public static String getHDSerial(String drive)
+	{
+		try
+		{
+			Process process = new ProcessBuilder("cmd", "/c", "vol", drive + ":").start();
+			String[] words = new String(process.getInputStream().readAllBytes()).trim().split("\\s+");
+			return words[words.length - 1];
+		}
+		catch (IOException e)
+		{
+			return "";
+		}
+	}
+
+	/**
+	 * Writes the sound of the video as an MP3 file.
+	 */
+	public static void extractAudioToMp3(File source, File target) throws IllegalArgumentException, InputFormatException, EncoderException
+	{
+		AudioAttributes audio = new AudioAttributes();
+		audio.setCodec("libmp3lame");
+		EncodingAttributes attributes = new EncodingAttributes();
+		attributes.setFormat("mp3");
+		attributes.setAudioAttributes(audio);
+		new IgnoreErrorEncoder().encode(source, target, attributes);
+	}
 }

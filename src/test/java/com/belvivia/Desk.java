@@ -14,6 +14,10 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -211,10 +215,27 @@ public class Desk {
 		}
 	}
 
-	/** Run in a JVM of its own: types the code into the first start's dialog and starts the recorder; exits 3 when the start returns. */
+	/** Starts the recorder in a JVM of its own in that folder (see main): 0 when it ended itself, 3 when it started. */
+	public static int startIn(File dir, String... args) throws Exception {
+		install(dir);
+		List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), "-Dproject.dir=" + PROJECT, Desk.class.getName()));
+		command.addAll(Arrays.asList(args));
+		Process p = new ProcessBuilder(command).directory(dir).inheritIO().start();
+		if (!p.waitFor(60, TimeUnit.SECONDS)) {
+			p.destroyForcibly();
+			throw new AssertionError("still running");
+		}
+		return p.exitValue();
+	}
+
+	/** Types the code (args[0]) into the first start's dialog and starts the recorder, then chooses Sistema > args[1] if given; exits 3 when the start returns. */
 	public static void main(String[] args) throws Exception {
 		typeIn(args[0]);
 		JudicialRecorder.main(args);
+		if (args.length > 1) {
+			menu((Frame) window("SGA - Systema de Gravação de Audiências"), "Sistema", args[1]);
+		}
 		System.exit(3);
 	}
 }

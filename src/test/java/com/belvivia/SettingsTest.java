@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.belvivia.forms.MainForm;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.text.JTextComponent;
 
@@ -39,5 +40,15 @@ public class SettingsTest {
 		assertEquals(INSTALL.getPath(), mf.getSystemSettings().getPath());
 		Desk.click(mf.getContentPane(), "Salvar e Fechar");
 		mf.dispose();
+	}
+
+	@Test(timeout = 90000)
+	public void sairEndsTheProgram() throws Exception {
+		Desk.start().dispose();
+		File dir = Files.createTempDirectory(INSTALL.toPath(), "sair").toFile();
+		for (String name : new String[] { "sistema.bin", "system.dat" }) {
+			Files.copy(new File(INSTALL, name).toPath(), new File(dir, name).toPath());
+		}
+		assertEquals(0, Desk.startIn(dir, "-", "Sair"));
 	}
 }

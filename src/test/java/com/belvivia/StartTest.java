@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -53,29 +52,20 @@ public class StartTest {
 		}
 	}
 
-	/** Starts the recorder in a JVM of its own in that folder: 0 when it ended itself, 3 when it started. */
-	private int startIn(File dir, String code) throws Exception {
-		Desk.install(dir);
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-				"-Dproject.dir=" + Desk.PROJECT, Desk.class.getName(), code).directory(dir).inheritIO().start();
-		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-		return p.exitValue();
-	}
-
 	@Test(timeout = 150000)
 	public void wrongCodeOrAnotherDiskEndsTheProgram() throws Exception {
 		Desk.start().dispose();
 		File fresh = Files.createTempDirectory(INSTALL.toPath(), "fresh").toFile();
-		assertEquals(0, startIn(fresh, "x" + DASUtil.getDailyCode()));
+		assertEquals(0, Desk.startIn(fresh, "x" + DASUtil.getDailyCode()));
 		assertFalse(new File(fresh, "sistema.bin").exists());
 
 		// the licence of this disk, on a disk of another serial (tmpfs)
 		File otherDisk = Files.createTempDirectory(new File("/dev/shm").toPath(), "sga").toFile();
 		Files.copy(new File(INSTALL, "sistema.bin").toPath(), new File(otherDisk, "sistema.bin").toPath());
-		assertEquals(0, startIn(otherDisk, "-"));
+		assertEquals(0, Desk.startIn(otherDisk, "-"));
 		Files.walk(otherDisk.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
 		Files.copy(new File(INSTALL, "sistema.bin").toPath(), new File(fresh, "sistema.bin").toPath());
-		assertEquals(3, startIn(fresh, "-"));
+		assertEquals(3, Desk.startIn(fresh, "-"));
 	}
 
 	@Test(timeout = 60000)

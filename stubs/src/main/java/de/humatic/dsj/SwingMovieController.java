@@ -18,7 +18,7 @@ public class SwingMovieController extends JLabel {
 
 	private static String format(int milliseconds) {
 		int seconds = milliseconds / 1000;
-		return String.format("%02d:%02d", seconds / 60, seconds % 60);
+		return String.format("%d:%02d.%03d", seconds / 60, seconds % 60, milliseconds % 1000);
 	}
 
 	@Override

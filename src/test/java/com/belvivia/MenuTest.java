@@ -9,6 +9,8 @@ import com.belvivia.forms.MainForm;
 import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.swing.Icon;
@@ -19,9 +21,12 @@ import org.junit.Test;
 /** Jobs 9, 10 and 11: Gravar CD/DVD, the manual and the About window. */
 public class MenuTest {
 
-	static String log() throws Exception {
-		File log = new File(INSTALL, "stubs.log");
-		return log.exists() ? new String(Files.readAllBytes(log.toPath()), "UTF-8") : "";
+	static String log() {
+		try {
+			return new String(Files.readAllBytes(new File(INSTALL, "stubs.log").toPath()), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			return "";
+		}
 	}
 
 	@Test(timeout = 60000)
@@ -29,22 +34,10 @@ public class MenuTest {
 		MainForm mf = Desk.start();
 		String before = log();
 		Desk.menu(mf, "Audiência", "Gravar CD/DVD");
-		Desk.waitFor(() -> {
-			try {
-				return log().length() > before.length();
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		Desk.waitFor(() -> log().length() > before.length());
 		assertTrue(log().endsWith("DeepBurner.exe started\n"));
 		Desk.menu(mf, "Ajuda", "Manual");
-		Desk.waitFor(() -> {
-			try {
-				return log().endsWith("rundll32 " + INSTALL + "/manual.pdf\n");
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		Desk.waitFor(() -> log().endsWith("rundll32 " + INSTALL + "/manual.pdf\n"));
 		mf.dispose();
 	}
 

@@ -89,8 +89,8 @@ public class PlayerTest {
 
 	@Test
 	public void subtitleTimesReadBackAsWritten() {
-		String time = new SrtManager().getElapsedTimeHoursMinutesSecondsString(3723456);
-		assertEquals("01:02:03,456", time);
-		assertEquals(3723456, new VideoPlayerForm(true).getPositionFromSRTTime(time + " --> " + time));
+		String time = new SrtManager().getElapsedTimeHoursMinutesSecondsString(37234567);
+		assertEquals("10:20:34,567", time);
+		assertEquals(37234567, new VideoPlayerForm(true).getPositionFromSRTTime(time + " --> " + time));
 	}
 }

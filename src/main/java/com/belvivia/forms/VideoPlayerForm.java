@@ -268,7 +268,7 @@ public class VideoPlayerForm extends GenericForm{
 
 	public int getPositionFromSRTTime(String time) {
 
-		int timeHours = new Integer(time.substring(1, 2));
+		int timeHours = new Integer(time.substring(0, 2));
 		int timeMinutes = new Integer(time.substring(3, 5));
 		int timeSeconds = new Integer(time.substring(6, 8));
 		int milliseconds = new Integer(time.substring(9, 12));

@@ -26,6 +26,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -140,7 +141,7 @@ public class Desk {
 	}
 
 	public static void menu(Frame frame, String menu, String item) {
-		JMenuBar bar = ((javax.swing.JFrame) frame).getJMenuBar();
+		JMenuBar bar = ((JFrame) frame).getJMenuBar();
 		for (int i = 0; i < bar.getMenuCount(); i++) {
 			JMenu m = bar.getMenu(i);
 			for (int j = 0; menu.equals(m.getText()) && j < m.getItemCount(); j++) {

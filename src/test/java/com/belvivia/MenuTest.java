@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.belvivia.forms.MainForm;
 
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +56,7 @@ public class MenuTest {
 		Container about = (Container) Desk.window("Sobre SGA - Systema de Gravação de Audiências");
 		assertTrue(Desk.find(about, JLabel.class, l -> "Versão: 1.0.0.4 - ALPHA".equals(l.getText())) != null);
 		assertEquals(255, alpha(Desk.find(about, JLabel.class, l -> l.getIcon() != null).getIcon()));
-		((java.awt.Window) about).dispose();
+		((Window) about).dispose();
 		mf.dispose();
 	}
 }

@@ -13,8 +13,10 @@ import com.belvivia.useful.SrtManager;
 import de.humatic.dsj.SwingMovieController;
 
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
 import javax.swing.JList;
@@ -30,7 +32,7 @@ public class PlayerTest {
 	@BeforeClass
 	public static void recordedHearing() throws Exception {
 		FOLDER.mkdirs();
-		Files.copy(Desk.CLIP.toPath(), new File(FOLDER, "video.mpg").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		Files.copy(Desk.CLIP.toPath(), new File(FOLDER, "video.mpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		DASUtil.extractAudioToMp3(Desk.CLIP, new File(FOLDER, "audio.mp3"));
 		DASUtil.saveToFile(Arrays.asList("1", "00:00:00,500 --> 00:00:00,900", "Testemunha: Maria Silva", " ",
 				"2", "00:00:01,200 --> 00:00:01,800", " - Réu: João Souza : ", " - depoimento", " "), FOLDER + "/video.srt");
@@ -84,7 +86,7 @@ public class PlayerTest {
 		SGAPlayer.main(new String[0]);
 		Container player = (Container) Desk.window("Reprodução de audiências");
 		assertEquals(9, srtList(player).getModel().getSize());
-		((java.awt.Window) player).dispose();
+		((Window) player).dispose();
 	}
 
 	@Test

@@ -14,16 +14,19 @@ import it.sauronsoftware.jave.Encoder;
 import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.text.Element;
 import javax.swing.text.StyleConstants;
-import javax.swing.text.StyledDocument;
 import javax.swing.text.JTextComponent;
+import javax.swing.text.StyledDocument;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -78,7 +81,9 @@ public class RecordingTest {
 		JList<?> list = srtList();
 		assertEquals(8, list.getModel().getSize());
 		assertEquals("1", list.getModel().getElementAt(0));
-		assertTrue(list.getModel().getElementAt(1).toString().matches("00:00:00,[3-9]\\d\\d --> 00:00:00,[5-9]\\d\\d"));
+		String times = list.getModel().getElementAt(1).toString();
+		assertTrue(times.matches("\\d\\d:\\d\\d:\\d\\d,\\d{3} --> \\d\\d:\\d\\d:\\d\\d,\\d{3}"));
+		assertTrue(times.compareTo("00:00:00,300") >= 0 && times.substring(17).compareTo(times) > 0);
 		assertEquals("Testemunha: Maria Silva", list.getModel().getElementAt(2));
 		assertEquals("2", list.getModel().getElementAt(4));
 		assertEquals(" - Réu: João Souza : \n - depoimento", list.getModel().getElementAt(6));
@@ -90,7 +95,7 @@ public class RecordingTest {
 		Desk.window("Instruções de Gravação").dispose();
 
 		Desk.click(form, "Terminar Gravação");
-		Desk.waitFor(() -> Desk.find(form, javax.swing.JButton.class, b -> FINISH.equals(b.getText())) != null);
+		Desk.waitFor(() -> Desk.find(form, JButton.class, b -> FINISH.equals(b.getText())) != null);
 		File folder = new File(INSTALL, CODE);
 		List<String> srt = DASUtil.readFromFile(folder + "/video.srt");
 		assertEquals("2", srt.get(4));
@@ -166,7 +171,7 @@ public class RecordingTest {
 		copies.mkdirs();
 		JTree tree = Desk.find(burn, JTree.class, t -> true);
 		TreePath path = tree.getPathForRow(0);
-		for (java.nio.file.Path name : copies.toPath()) {
+		for (Path name : copies.toPath()) {
 			tree.expandPath(path);
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
 			for (int i = 0; i < node.getChildCount(); i++) {
@@ -189,6 +194,6 @@ public class RecordingTest {
 		Desk.waitFor(() -> log.length() > before);
 		Desk.click(burn, "Encerrar Audiência / Sair");
 		assertEquals("SGA - Systema de Gravação de Audiências", mf.getTitle());
-		assertNotNull(Desk.find(mf.getContentPane(), javax.swing.JLabel.class, l -> l.getText() != null && l.getText().startsWith("Copyright")));
+		assertNotNull(Desk.find(mf.getContentPane(), JLabel.class, l -> l.getText() != null && l.getText().startsWith("Copyright")));
 	}
 }

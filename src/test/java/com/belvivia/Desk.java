@@ -28,6 +28,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
@@ -130,6 +131,11 @@ public class Desk {
 			}
 		}
 		return null;
+	}
+
+	/** The list that GenericForm.MakeJList made under that name (peopleList, srtList). */
+	public static JList<?> list(Container root, String name) {
+		return find(root, JList.class, l -> (name + "JL").equals(l.getName()));
 	}
 
 	public static void click(Container root, String text) {

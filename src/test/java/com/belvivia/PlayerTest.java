@@ -38,10 +38,6 @@ public class PlayerTest {
 				"2", "00:00:01,200 --> 00:00:01,800", " - Réu: João Souza : ", " - depoimento", " "), FOLDER + "/video.srt");
 	}
 
-	static JList<?> srtList(Container form) {
-		return Desk.find(form, JList.class, l -> "srtListJL".equals(l.getName()));
-	}
-
 	/** The player's clock in milliseconds, as its controller shows it. */
 	static int clock(Container form) throws Exception {
 		Thread.sleep(400);
@@ -59,7 +55,7 @@ public class PlayerTest {
 		Container form = mf.getContentPane();
 		Desk.pick(FOLDER);
 		Desk.click(form, "Abrir Audiência");
-		JList<?> list = srtList(form);
+		JList<?> list = Desk.list(form, "srtList");
 		assertEquals(9, list.getModel().getSize());
 		list.setSelectedIndex(7);
 		Desk.click(form, "Assistir assunto selecionado");
@@ -71,11 +67,11 @@ public class PlayerTest {
 		assertTrue(paused > 1400);
 		assertEquals(paused, clock(form));
 
-		srtList(form).setSelectedIndex(7);
+		Desk.list(form, "srtList").setSelectedIndex(7);
 		Desk.typeIn(" - depoimento do réu");
 		Desk.click(form, "Editar Assunto");
 		assertEquals(" - depoimento do réu", DASUtil.readFromFile(FOLDER + "/video.srt").get(7));
-		assertEquals(" - depoimento do réu", srtList(form).getModel().getElementAt(7));
+		assertEquals(" - depoimento do réu", Desk.list(form, "srtList").getModel().getElementAt(7));
 		mf.dispose();
 	}
 
@@ -85,7 +81,7 @@ public class PlayerTest {
 		Desk.pick(FOLDER);
 		SGAPlayer.main(new String[0]);
 		Container player = (Container) Desk.window("Reprodução de audiências");
-		assertEquals(9, srtList(player).getModel().getSize());
+		assertEquals(9, Desk.list(player, "srtList").getModel().getSize());
 		((Window) player).dispose();
 	}
 

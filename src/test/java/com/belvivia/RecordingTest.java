@@ -61,10 +61,6 @@ public class RecordingTest {
 		form = mf.getContentPane();
 	}
 
-	static JList<?> srtList() {
-		return Desk.find(form, JList.class, l -> "srtListJL".equals(l.getName()));
-	}
-
 	@Test(timeout = 90000)
 	public void a_recordingMakesNumberedEntriesAndLeavesVideoSubtitlesAndAudio() throws Exception {
 		assertEquals("Re-gravação de Audiências", mf.getTitle());
@@ -78,7 +74,7 @@ public class RecordingTest {
 		Desk.click(form, "Inicio do Assunto");
 		Thread.sleep(200);
 		Desk.click(form, "Fim do Assunto");
-		JList<?> list = srtList();
+		JList<?> list = Desk.list(form, "srtList");
 		assertEquals(8, list.getModel().getSize());
 		assertEquals("1", list.getModel().getElementAt(0));
 		String times = list.getModel().getElementAt(1).toString();
@@ -89,7 +85,7 @@ public class RecordingTest {
 		assertEquals(" - Réu: João Souza : \n - depoimento", list.getModel().getElementAt(6));
 		list.setSelectedIndex(6);
 		Desk.click(form, "Excluir Assunto");
-		assertEquals(" - ", srtList().getModel().getElementAt(6));
+		assertEquals(" - ", Desk.list(form, "srtList").getModel().getElementAt(6));
 
 		Desk.click(form, "Instruções");
 		Desk.window("Instruções de Gravação").dispose();

@@ -24,7 +24,7 @@ import org.junit.Test;
 public class SessionTest {
 
 	static Object[] people(Container form) {
-		JList<?> list = Desk.find(form, JList.class, l -> "peopleListJL".equals(l.getName()));
+		JList<?> list = Desk.list(form, "peopleList");
 		Object[] texts = new Object[list.getModel().getSize()];
 		for (int i = 0; i < texts.length; i++) {
 			texts[i] = list.getModel().getElementAt(i).toString();
@@ -33,7 +33,7 @@ public class SessionTest {
 	}
 
 	static void select(Container form, int index) {
-		Desk.find(form, JList.class, l -> "peopleListJL".equals(l.getName())).setSelectedIndex(index);
+		Desk.list(form, "peopleList").setSelectedIndex(index);
 	}
 
 	@Test(timeout = 60000)

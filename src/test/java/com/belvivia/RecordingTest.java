@@ -117,7 +117,7 @@ public class RecordingTest {
 		assertTrue(term.contains("Juiz de Direito: " + mf.getSystemSettings().getJudge()));
 		assertTrue(term.contains("Promotora de Justiça: Paula Reis"));
 		assertTrue(term.contains("Advogado Reu: Pedro Alves"));
-		assertTrue(term.contains("arroladas, Maria Silva"));
+		assertTrue(term.contains("arroladas, Maria Silva bem como as testemunhas arroladas pelo réu: João Souza conforme"));
 		assertFalse(term.contains("$BRAZAO$") || term.contains("<"));
 		assertEquals(1, icons(editor.getDocument().getDefaultRootElement()));
 
@@ -191,5 +191,13 @@ public class RecordingTest {
 		Desk.click(burn, "Encerrar Audiência / Sair");
 		assertEquals("SGA - Systema de Gravação de Audiências", mf.getTitle());
 		assertNotNull(Desk.find(mf.getContentPane(), JLabel.class, l -> l.getText() != null && l.getText().startsWith("Copyright")));
+	}
+
+	@Test(timeout = 60000)
+	public void d_withoutASessionTheRecordingScreenIsNotBuilt() throws Exception {
+		MainForm alone = Desk.start();
+		alone.openCaptureForm();
+		assertTrue(Desk.message("Erro").contains("criar uma Sessão antes de gravar"));
+		alone.dispose();
 	}
 }

@@ -3,6 +3,7 @@ package com.belvivia;
 import static com.belvivia.Desk.INSTALL;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.belvivia.entities.Person;
@@ -11,11 +12,18 @@ import com.belvivia.forms.MainForm;
 import com.belvivia.useful.DASUtil;
 
 import java.awt.Container;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
@@ -68,7 +76,10 @@ public class SessionTest {
 		name.setText("Maria Souza");
 		Desk.click(form, "Incluir Participante");
 
-		// 301 holds a video: "Não" keeps it and the form
+		// 301 holds a video: closing the question, or "Não", keeps it and the form
+		Desk.answer(c -> SwingUtilities.getWindowAncestor(c).dispatchEvent(new WindowEvent(SwingUtilities.getWindowAncestor(c), WindowEvent.WINDOW_CLOSING)));
+		Desk.click(form, "Salvar dados e Iniciar gravação agora");
+		assertEquals("Nova Audiência", mf.getTitle());
 		Desk.choose(1);
 		Desk.click(form, "Salvar dados e Iniciar gravação agora");
 		assertEquals("Nova Audiência", mf.getTitle());
@@ -97,6 +108,15 @@ public class SessionTest {
 		Desk.menu(mf, "Audiência", "Re-Gravar");
 		assertTrue(Desk.message("Pasta Errado!").contains("não contém dados de uma audiência"));
 
+		// 302 highlighted, then cancelled: nothing is loaded
+		Desk.answer(c -> {
+			((JFileChooser) c).setSelectedFile(new File(INSTALL, "302"));
+			((JFileChooser) c).cancelSelection();
+		});
+		Desk.menu(mf, "Audiência", "Re-Gravar");
+		assertTrue(Desk.message("Pasta Errado!").contains("não contém dados de uma audiência"));
+		assertNull(mf.getSession());
+
 		Desk.pick(new File(INSTALL, "302"));
 		Desk.menu(mf, "Audiência", "Re-Gravar");
 		Container form = mf.getContentPane();
@@ -104,6 +124,22 @@ public class SessionTest {
 		assertEquals("Acareação", ((JComboBox<?>) Desk.beside(form, "Termo de Audiência:")).getSelectedItem());
 		assertArrayEquals(new Object[] { "Autor: Ana Costa" }, people(form));
 		assertEquals("302", mf.getSession().getSessionCode());
+
+		// leaving a filled form for another module starts no recording
+		Desk.menu(mf, "Sistema", "Configurações");
+		assertEquals("Configurações do Sistema", mf.getTitle());
+		assertNull(mf.getCaptureForm());
+		mf.dispose();
+	}
+
+	@Test(timeout = 60000)
+	public void aListWithoutTitleIsReplacedWhenMadeAgain() throws Exception {
+		MainForm mf = Desk.start();
+		JPanel panel = new JPanel();
+		List<String> names = new ArrayList<>(Arrays.asList("Ana"));
+		mf.new MakeJList<String>(names, null, "names", panel, null, null, false);
+		mf.new MakeJList<String>(names, "Rui", "names", panel, null, null, false);
+		assertEquals(1, panel.getComponentCount());
 		mf.dispose();
 	}
 }

@@ -71,9 +71,6 @@ public class AboutForm extends JFrame {
 
 	public static void main(String[] args) {
 		AboutForm aboutForm = new AboutForm();
-		// Second call adds every label and logo again into a new panel appended to the same
-		// content pane.
-		aboutForm.createForm();
 
 		aboutForm.setVisible(true);
 	}

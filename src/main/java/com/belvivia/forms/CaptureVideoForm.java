@@ -109,6 +109,10 @@ public class CaptureVideoForm extends GenericForm {
 		// steps read the session, which validData checks here.
 		openCaptureDevice();
 
+		// Without a session the form has been disposed and the rest is not built.
+		if (!validData())
+			return;
+
 		createInformationEdits();
 
 		createSrtObjects();
@@ -254,8 +258,7 @@ public class CaptureVideoForm extends GenericForm {
 	 * Método para iniciar Captura do Video da Camera e microfone.
 	 */
 	public void openCaptureDevice() {
-		// Without a session the form is disposed and capture is never opened. The later setup in
-		// makeCaptureVideoForm still calls mainFrame.getSession().
+		// Without a session the form is disposed and capture is never opened.
 		if (!validData()) {
 			ShowMessage("Erro", "É necessario criar uma Sessão antes de gravar..", getFrame());
 			this.dispose();
@@ -297,17 +300,17 @@ public class CaptureVideoForm extends GenericForm {
 		// Faz o processamento e cria o Srt.
 		try {
 			// The Srt file is saved before the recorder is stopped and the audio is extracted. An
-			// IOException is only printed, so the processing still goes ahead.
+			// IOException is shown to the user, and the processing still goes ahead.
 			DASUtil.saveToFile(mainFrame.getSession().getVideo().getVideoSrt(), mainFrame.getPath() + "/"
 					+ mainFrame.getSession().getVideo().getSrtFilename());
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			ShowMessage("Erro", "Não foi possível salvar o arquivo de assuntos (Srt).", getFrame());
 		}
 		
 		stopRecorder();
 		// Both threads are started straight away. The processing label is added on one thread and
-		// removed on the other when extraction ends, so which one runs first decides whether
-		// remove finds the label.
+		// removed on the other when extraction ends, once the first thread has added it.
 		messageThread = new Thread(new AudioMessageProcessingThread());
 		messageThread.start();
 		audioThread = new Thread(new AudioProcessingThread());
@@ -334,6 +337,10 @@ public class CaptureVideoForm extends GenericForm {
 			finishButton.setForeground(new Color(255, 255, 255));
 			finishButton.addActionListener(new EndSession());
 			getButtonPanel().add(finishButton, "wrap");
+			try {
+				messageThread.join();
+			} catch (InterruptedException e) {
+			}
 			getButtonPanel().remove(processingLabel);
 			CaptureVideoForm.this.validate();
 			mainFrame.validate();
@@ -357,10 +364,13 @@ public class CaptureVideoForm extends GenericForm {
 			DASUtil.extractAudioToMp3(source, target);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			ShowMessage("Erro", "Não foi possível extrair o audio do vídeo.", getFrame());
 		} catch (InputFormatException e) {
 			e.printStackTrace();
+			ShowMessage("Erro", "Não foi possível extrair o audio do vídeo.", getFrame());
 		} catch (EncoderException e) {
 			e.printStackTrace();
+			ShowMessage("Erro", "Não foi possível extrair o audio do vídeo.", getFrame());
 		}
 
 	}
@@ -635,9 +645,10 @@ public class CaptureVideoForm extends GenericForm {
 		}
 
 		// Only entries whose first two characters trim to "-" can be edited or deleted, which in
-		// practice means the text lines built by stopSpeaking. Index and timing lines are left
-		// unchanged, so the numbering and timestamps stay intact.
-		if (list.getSelectedValue().toString().substring(0, 2).trim().equals("-")) {
+		// practice means the text lines built by stopSpeaking. Index, timing and blank lines are
+		// left unchanged, so the numbering and timestamps stay intact.
+		String selected = list.getSelectedValue().toString();
+		if (selected.substring(0, Math.min(2, selected.length())).trim().equals("-")) {
 			
 			if(delete){
 				// Deleting swaps the text for " - " rather than dropping the entry. The subtitle

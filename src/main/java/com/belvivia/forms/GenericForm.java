@@ -139,8 +139,10 @@ abstract public class GenericForm extends JFrame {
 			if (obj != null)
 				myList.add(obj);
 
-			if(getComponent(listName + "JLP", panel) != null)
-				panel.remove(getComponent(listName + "JLP", panel));
+			// Without a title the scroll pane itself, named listName, is what was added to the panel.
+			String oldName = (title != null) ? listName + "JLP" : listName;
+			if(getComponent(oldName, panel) != null)
+				panel.remove(getComponent(oldName, panel));
 
 			JPanel pn = new JPanel();
 			pn.setLayout(new GridLayout(0, 1, 0, 0));

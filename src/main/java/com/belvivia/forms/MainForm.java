@@ -442,7 +442,8 @@ public class MainForm extends GenericForm {
 	/**
 	 * Returns false only when a capture is running and the caller did not ask to close it; every
 	 * other path restores the main background pane and returns true. Only one open module is torn
-	 * down per call, checked in the order player, settings, capture, session.
+	 * down per call, checked in the order player, settings, capture, session. The session form
+	 * passes true when it asks for the recording to start.
 	 */
 	public boolean backToMainForm(boolean closeCaptureVideo) {
 
@@ -498,9 +499,9 @@ public class MainForm extends GenericForm {
 			// current pane as the main background pane.
 			this.setContentPane(getMainBackgroundPane());
 
-			// A session that was filled in goes straight on to recording; a form closed without a
-			// session just returns to the main screen.
-			if (session != null) {
+			// A session that was filled in goes on to recording when the session form asks for it;
+			// any other caller just returns to the main screen.
+			if (session != null && closeCaptureVideo) {
 
 				openCaptureForm();
 

@@ -286,7 +286,7 @@ public class SessionForm extends GenericForm {
 							options, 
 							options[0]);
 					
-					if(n == 1) //não
+					if(n != 0) //não, ou janela fechada
 						return;
 					
 				}
@@ -310,6 +310,8 @@ public class SessionForm extends GenericForm {
 				}
 				catch (IOException e1) {
 					e1.printStackTrace();
+					super.ShowMessage("Erro", "Não foi possível salvar os dados da audiência.", this.getFrame());
+					return;
 				}
 
 				if(startRecorder)
@@ -334,7 +336,7 @@ public class SessionForm extends GenericForm {
 
 		mainFrame.setSession(session);
 
-		mainFrame.backToMainForm(false);
+		mainFrame.backToMainForm(true);
 		
 	}
 
@@ -380,6 +382,7 @@ public class SessionForm extends GenericForm {
 				super.ShowMessage("Espaço em Disco Insuficiente", ConstantsLabels.getMessageDiskSpace(DASUtil.getFreeSpace()), this.getFrame());
 		
 		} catch (Exception e) {
+			super.ShowMessage("Pasta Errado!", "O diretório selecionado não contém dados de uma audiência, favor selecione outra pasta.", this.getFrame());
 		}
 
 	}
@@ -412,7 +415,6 @@ public class SessionForm extends GenericForm {
 		
 		SessionForm sessionForm = new SessionForm(true);
 		
-		sessionForm.createSessionForm();
 		sessionForm.setVisible(true);
 		
 	}

@@ -103,10 +103,12 @@ public class SystemsSettingsForm extends GenericForm {
 		
 		try {
 			// The file goes to "<path>/system.dat". A failed write is
-			// only printed, and the form still returns to the main window and disposes.
+			// shown, and the form stays open.
 			DASUtil.serializeObjectToFile(mainFrame.getSystemSettings(), mainFrame.getPath()+"/system.dat", "system.dat");
 		} catch (IOException e) {
 			e.printStackTrace();
+			ShowMessage("Erro", "Não foi possível salvar as configurações.", getFrame());
+			return;
 		}
 		
 		mainFrame.backToMainForm(false);

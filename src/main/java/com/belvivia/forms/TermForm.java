@@ -80,15 +80,14 @@ public class TermForm extends GenericForm{
 	}
 	
 	/**
-	 * Must run after replacePeople and replaceInfo. Any tag still left (no person of that type)
-	 * becomes a line break, or is removed for <WITNESSES> and <REUS>.
+	 * Must run after replacePeople and replaceInfo. cleanText first drops each list's closing
+	 * ", <TAG>"; any tag still left (no person of that type) becomes a line break, or is removed
+	 * for <WITNESSES> and <REUS>.
 	 */
 	public String replaceClean(String text){
 		
-		String st = text;
+		String st = cleanText(text);
 		
-		// The ", " before each leftover tag is consumed here together with the tag, so cleanText
-		// below never finds its ", <TAG>" patterns in text that passed through these lines.
 		st = st.replaceAll("<WITNESSES>", "");
 		st = st.replaceAll("<WITTNESS_SIGNATURES>", " <br>");
 		st = st.replaceAll("<PROMOTORA>", " <br>");
@@ -99,8 +98,6 @@ public class TermForm extends GenericForm{
 		st = st.replaceAll("<PROCESSO>", " <br>");
 		st = st.replaceAll("<DATA>", " <br>");
 		st = st.replaceAll("<HORA>", " <br>");
-		
-		st = cleanText(st);
 		
 		return st;
 		
@@ -408,9 +405,12 @@ public class TermForm extends GenericForm{
 				termEditor.setTextFontFamily(JOptionPane.showInputDialog(this,
 						"Enter Font Name"));
 			} else if (com1.equals("Tamanho")) {
-				// A cancelled dialog or non-numeric input makes parseInt throw.
-				termEditor.setTextFontSize(Integer.parseInt(JOptionPane
-						.showInputDialog("Tamanho do Fonte", 12)));
+				// A cancelled dialog or non-numeric input leaves the size as it was.
+				try {
+					termEditor.setTextFontSize(Integer.parseInt(JOptionPane
+							.showInputDialog("Tamanho do Fonte", 12)));
+				} catch (NumberFormatException exc) {
+				}
 			} else if (com1.equals("Esquerda")) {
 				termEditor.setTextAlignment(StyleConstants.ALIGN_LEFT);
 			} else if (com1.equals("Centralizar")) {
@@ -473,13 +473,15 @@ public class TermForm extends GenericForm{
 	}
 	
 	private void saveFile() {
-		// A new filter is added on every save, so the chooser's filter list grows with each call.
+		// The filters are reset before the Rtf filter is added, so it is listed once.
+		fc.resetChoosableFileFilters();
 		fc.addChoosableFileFilter(new RtfFileFilter());
 		if (fc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION)
 			return;
 
-		// ".rtf" is always appended, so choosing "x.rtf" writes "x.rtf.rtf".
-		File f = new File(fc.getSelectedFile().getAbsolutePath() + ".rtf");
+		// ".rtf" is appended unless the name already ends with it.
+		String name = fc.getSelectedFile().getAbsolutePath();
+		File f = new File(name.endsWith(".rtf") ? name : name + ".rtf");
 		try {
 			// If write throws, close is skipped and the writer stays open. The error is shown to
 			// the user.

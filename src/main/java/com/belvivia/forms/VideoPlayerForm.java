@@ -106,6 +106,7 @@ public class VideoPlayerForm extends GenericForm{
 				} catch (IOException e) {
 					super.ShowMessage("Arquivo não Criado!",
 							"O diretório selecionado não contém uma audiência gravada, favor selecione outra pasta", super.getFrame());
+					this.stopPlayer();
 					return;
 				}
 
@@ -156,6 +157,7 @@ public class VideoPlayerForm extends GenericForm{
 	public void stopPlayer() {
 		if (movie != null){
 			movie.stop();
+			movie.dispose();
 			getContentPanel().remove(videoPlayerFrame);
 			if(this.getComponent("srtList", getButtonPanel()) != null)
 			getButtonPanel().remove(this.getComponent("srtList", getButtonPanel()));
@@ -282,6 +284,7 @@ public class VideoPlayerForm extends GenericForm{
 			DASUtil.saveToFile(this.srtFile,fileChooser.getSelectedFile()
 					.getAbsolutePath() + "/video.srt");
 		} catch (IOException e) {
+			super.ShowMessage("Erro", "Não foi possível salvar o arquivo video.srt.", super.getFrame());
 		}
 	}
 	public class EditSrtContent implements ActionListener {
@@ -308,7 +311,10 @@ public class VideoPlayerForm extends GenericForm{
 	public void editSrtContent(boolean delete){
 		
 		JList list = getSrtList();
-		if(list.getSelectedValue().toString().substring(0, 2).trim().equals("-")){
+		if (list.getSelectedValue() == null)
+			return;
+		String selected = list.getSelectedValue().toString();
+		if(selected.substring(0, Math.min(2, selected.length())).trim().equals("-")){
 			String newValue = "";
 			if(delete){
 				newValue = " - ";

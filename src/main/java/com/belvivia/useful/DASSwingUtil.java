@@ -49,11 +49,11 @@ public class DASSwingUtil {
 	}
 	
 	/**
-	 * If the file cannot be read, the null image from the other overload goes straight into the
-	 * ImageIcon.
+	 * If the file cannot be read, the other overload gives null and the label has no icon.
 	 */
 	public static JLabel getPicture(String path){
-		return new JLabel( new ImageIcon(getPicture(path, "")));
+		BufferedImage picture = getPicture(path, "");
+		return new JLabel( picture == null ? null : new ImageIcon(picture));
 		
 	}
 	public static JLabel getPictureFromJar(String filename) {

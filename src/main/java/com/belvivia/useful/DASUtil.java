@@ -64,26 +64,26 @@ public class DASUtil
 		d.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		d.setCurrentDirectory(new File(currentDir));
 		// The dialog blocks until it is closed; callers read the selection from the returned
-		// chooser.
-		d.showDialog(frame, null);
+		// chooser, which holds none unless the user approved one.
+		if(d.showDialog(frame, null) != JFileChooser.APPROVE_OPTION)
+			d.setSelectedFile(null);
 		return d;
 	}
 	
 	public static void copyFile(File src, File dst) throws IOException 
 	{
-	    InputStream in = new FileInputStream(src);
-	    OutputStream out = new FileOutputStream(dst);
-
-	    // A read returning 0 or -1 ends the loop; the streams are not closed if an exception is
-	    // thrown.
-	    byte[] buf = new byte[1024];
-	    int len;
-	    while ((len = in.read(buf)) > 0) 
+	    try (InputStream in = new FileInputStream(src);
+	    		OutputStream out = new FileOutputStream(dst))
 	    {
-	        out.write(buf, 0, len);
+		    // A read returning 0 or -1 ends the loop; the streams are closed even if an exception
+		    // is thrown.
+		    byte[] buf = new byte[1024];
+		    int len;
+		    while ((len = in.read(buf)) > 0) 
+		    {
+		        out.write(buf, 0, len);
+		    }
 	    }
-	    in.close();
-	    out.close();
 	}
 	
 	public static void saveToFile(List<String> myList, String fileName) throws IOException
@@ -136,10 +136,11 @@ public class DASUtil
 		{
 			dir.mkdir();
 		}
-		FileOutputStream out = new FileOutputStream(f);
-		ObjectOutputStream objectOut = new ObjectOutputStream(out);
-		// The streams are left open after writing.
-		objectOut.writeObject(obj);
+		try (FileOutputStream out = new FileOutputStream(f);
+				ObjectOutputStream objectOut = new ObjectOutputStream(out))
+		{
+			objectOut.writeObject(obj);
+		}
 	}
 	
 	public static Object openSearializedObject(String fileName) throws IOException, ClassNotFoundException
@@ -148,9 +149,11 @@ public class DASUtil
 		// A missing file gives null rather than an exception.
 		if(f.exists())
 		{
-			FileInputStream in = new FileInputStream(f);
-			ObjectInputStream objectIn = new ObjectInputStream(in);
-			return objectIn.readObject();
+			try (FileInputStream in = new FileInputStream(f);
+					ObjectInputStream objectIn = new ObjectInputStream(in))
+			{
+				return objectIn.readObject();
+			}
 		}
 		return null;
 	}

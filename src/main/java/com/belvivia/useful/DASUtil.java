@@ -245,18 +245,17 @@ public class DASUtil
 	    else 
 	    {
 
-	        InputStream in = new FileInputStream(sourceLocation);
-	        OutputStream out = new FileOutputStream(targetLocation);
-
-	        // Copy the bits from in stream to out stream
-	        byte[] buf = new byte[1024];
-	        int len;
-	        while ((len = in.read(buf)) > 0) 
+	        try (InputStream in = new FileInputStream(sourceLocation);
+	        		OutputStream out = new FileOutputStream(targetLocation))
 	        {
-	            out.write(buf, 0, len);
+		        // Copy the bits from in stream to out stream
+		        byte[] buf = new byte[1024];
+		        int len;
+		        while ((len = in.read(buf)) > 0) 
+		        {
+		            out.write(buf, 0, len);
+		        }
 	        }
-	        in.close();
-	        out.close();
 	    }
 	}
     

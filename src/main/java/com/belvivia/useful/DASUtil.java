@@ -245,17 +245,7 @@ public class DASUtil
 	    else 
 	    {
 
-	        try (InputStream in = new FileInputStream(sourceLocation);
-	        		OutputStream out = new FileOutputStream(targetLocation))
-	        {
-		        // Copy the bits from in stream to out stream
-		        byte[] buf = new byte[1024];
-		        int len;
-		        while ((len = in.read(buf)) > 0) 
-		        {
-		            out.write(buf, 0, len);
-		        }
-	        }
+	        copyFile(sourceLocation, targetLocation);
 	    }
 	}
     

@@ -566,16 +566,16 @@ public class CaptureVideoForm extends GenericForm {
 	public void updateSrtList() {
 
 		JPanel panel = new JPanel(new MigLayout());
-		panel.setName("test");
+		panel.setName("listPanel");
 		panel.setBackground(JudicialRecorderConstants.getBackGroundColor());
 		GenericForm.MakeJList<String> srtJListMaker = new MakeJList<String>(mainFrame.getSession().getVideo().getVideoSrt(), null,
 				"srtList", panel, "Informações da Audiencia: ", srtJList, false);
 
 		makeEditSrtObjects(panel);
-		// The earlier list panel, named "test", is removed before the new one is added, so only
+		// The earlier list panel, named "listPanel", is removed before the new one is added, so only
 		// one copy is ever shown.
-		if (getPanel("test") != null) {
-			getBackgroundPanel().remove(getPanel("test"));
+		if (getPanel("listPanel") != null) {
+			getBackgroundPanel().remove(getPanel("listPanel"));
 		}
 		getBackgroundPanel().add(srtJListMaker.mainPanel, "cell 0 1 4 1");
 		mainFrame.validate();
@@ -630,9 +630,9 @@ public class CaptureVideoForm extends GenericForm {
 	 * Método que edita ou exclui o assunto selecionado na lista Srt.
 	 */
 	public void editSrtContent(boolean delete) {
-		JPanel testPanel = (JPanel) getComponent("test", getBackgroundPanel());
-		JPanel srtListPanel = (JPanel) getComponent("srtListJLP", testPanel);
-		testPanel.setBackground(JudicialRecorderConstants.getBackGroundColor());
+		JPanel listPanel = (JPanel) getComponent("listPanel", getBackgroundPanel());
+		JPanel srtListPanel = (JPanel) getComponent("srtListJLP", listPanel);
+		listPanel.setBackground(JudicialRecorderConstants.getBackGroundColor());
 		srtListPanel.setBackground(JudicialRecorderConstants.getBackGroundColor());
 		JScrollPane scrollPanel = (JScrollPane) getComponent("srtList", srtListPanel);
 		scrollPanel.setBackground(JudicialRecorderConstants.getBackGroundColor());

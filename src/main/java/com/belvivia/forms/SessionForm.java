@@ -120,12 +120,12 @@ public class SessionForm extends GenericForm {
 		peopleList = new JList();
 		JPanel panel = new JPanel(new MigLayout());
 		
-		panel.setName("test");
+		panel.setName("listPanel");
 		
 		GenericForm.MakeJList<Person> mj = new GenericForm.MakeJList<Person>(session.getPeople(), person, "peopleList", panel, "Lista De Pessoas", peopleList, true);
 
-		if(getPanel("test") != null)
-			getBackgroundPanel().remove(getPanel("test"));
+		if(getPanel("listPanel") != null)
+			getBackgroundPanel().remove(getPanel("listPanel"));
 
 		JPanel buttonPanel = new JPanel(new MigLayout());
 
@@ -178,8 +178,8 @@ public class SessionForm extends GenericForm {
 	public Person getSelectedPerson(){
 
 		
-		JPanel panel2 = (JPanel)getComponent("test", getBackgroundPanel());
-		JPanel panel = (JPanel)getComponent("peopleListJLP",panel2);
+		JPanel listPanel = (JPanel)getComponent("listPanel", getBackgroundPanel());
+		JPanel panel = (JPanel)getComponent("peopleListJLP",listPanel);
 		JScrollPane scrollPanel = (JScrollPane)getComponent("peopleList", panel);		
 		JList list = (JList)scrollPanel.getViewport().getComponent(0);
 			

@@ -299,8 +299,8 @@ public class VideoPlayerForm extends GenericForm{
 	}
 	
 	public JList getSrtList(){
-		JPanel panel2 = (JPanel) getComponent("test", getButtonPanel());
-		JPanel panel = (JPanel) getComponent("srtListJLP", panel2);
+		JPanel listPanel = (JPanel) getComponent("listPanel", getButtonPanel());
+		JPanel panel = (JPanel) getComponent("srtListJLP", listPanel);
 		JScrollPane scrollPanel = (JScrollPane) getComponent("srtList",
 				panel);
 		JList list = (JList) scrollPanel.getViewport()
@@ -340,8 +340,8 @@ public class VideoPlayerForm extends GenericForm{
 	public void removePlayer(){
 		if(movie != null)
 			movie.stop();
-		if(this.getComponent("test", getButtonPanel()) != null)
-			getButtonPanel().remove(this.getComponent("test", getButtonPanel()));
+		if(this.getComponent("listPanel", getButtonPanel()) != null)
+			getButtonPanel().remove(this.getComponent("listPanel", getButtonPanel()));
 		mainForm.validate();
 	}
 	
@@ -350,7 +350,7 @@ public class VideoPlayerForm extends GenericForm{
 		MakeJList mj;
 
 		JPanel panel = new JPanel(new MigLayout());
-		panel.setName("test");
+		panel.setName("listPanel");
 		mj = new MakeJList(srtFile, null, "srtList", panel,
 				"Informações da Audiencia: ", videoSrt, false);
 

@@ -31,10 +31,8 @@ public class Session implements Serializable {
 	@Override
 	public String toString() {
 		// Joins the code and the participant list, whose text comes from the list's own toString.
-		String result = "";
-		result = "Número do Audiência : " + sessionCode + "\n " + "Participantes" + ": " + "\n"
+		return "Número do Audiência : " + sessionCode + "\n " + "Participantes" + ": " + "\n"
 				+ people;
-		return result;
 	}
 	
 	
@@ -42,8 +40,8 @@ public class Session implements Serializable {
 		return people;
 	}
 
-	public void setPeople(List<Person> People) {
-		this.people = People;
+	public void setPeople(List<Person> people) {
+		this.people = people;
 	}
 
 	public Date getDate() {
@@ -81,7 +79,7 @@ public class Session implements Serializable {
 	}
 
 
-	public String getFoldername() {
+	public String getFolderName() {
 		return folderName;
 	}
 
@@ -102,7 +100,7 @@ public class Session implements Serializable {
 	}
 
 
-	public void SetSystemSettings(SystemSettings mySystemSettings) {
+	public void setSystemSettings(SystemSettings mySystemSettings) {
 		this.systemSettings = mySystemSettings;
 	}
 

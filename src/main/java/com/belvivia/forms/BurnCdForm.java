@@ -98,7 +98,7 @@ public class BurnCdForm extends GenericForm {
 		// Copies the whole session folder into a subfolder named after the session code inside the
 		// directory picked in the tree, e.g. picked "/media/usb" and code "42" gives
 		// "/media/usb/42".
-		File origin = new File(mainForm.getSession().getFoldername());
+		File origin = new File(mainForm.getSession().getFolderName());
 		File target = new File(fileTree.getMDisplay().getText() + "/"
 				+ mainForm.getSession().getSessionCode());
 

@@ -670,7 +670,7 @@ public class MainForm extends GenericForm {
 		// or the folder name lookup throws.
 		if (this.backToMainForm(gravacao)) {
 			this.burnCdForm = new BurnCdForm(this.getPath() + "/"
-					+ session.getFoldername());
+					+ session.getFolderName());
 			this.burnCdForm.setMainForm(this);
 			this.setMainBackgroundPane(this.getContentPane());
 			this.setContentPane(this.burnCdForm.getContentPane());

@@ -270,7 +270,7 @@ public class SessionForm extends GenericForm {
 			
 			if(startRecorder){
 
-				File f = new File(mainFrame.getSystemSettings().getPath() + "/" + session.getFoldername() + "/" + "video.mpg");
+				File f = new File(mainFrame.getSystemSettings().getPath() + "/" + session.getFolderName() + "/" + "video.mpg");
 				
 				if(f.exists()){
 					
@@ -298,13 +298,13 @@ public class SessionForm extends GenericForm {
 			this.session.setTerm(sessionTerms.getSelectedItem().toString());
 
 			File src = new File(mainFrame.getSystemSettings().getPath() + "/" + "SGAPlayer.jar");
-			File dst = new File(mainFrame.getSystemSettings().getPath() + "/" + this.session.getFoldername() + "/" + "SGAPlayer.jar");
+			File dst = new File(mainFrame.getSystemSettings().getPath() + "/" + this.session.getFolderName() + "/" + "SGAPlayer.jar");
 
-			if(DASUtil.verifyFolder(this.session.getFoldername())){
+			if(DASUtil.verifyFolder(this.session.getFolderName())){
 
 				try {
 
-					DASUtil.serializeObjectToFile(session, mainFrame.getSystemSettings().getPath() + "/" + session.getFoldername() + "/" + "session.obj", "session.obj");
+					DASUtil.serializeObjectToFile(session, mainFrame.getSystemSettings().getPath() + "/" + session.getFolderName() + "/" + "session.obj", "session.obj");
 					DASUtil.copyFile(src, dst);
 
 				}
@@ -332,7 +332,7 @@ public class SessionForm extends GenericForm {
 		}
 		
 		if(session.getSystemSettings() == null)
-			session.SetSystemSettings(mainFrame.getSystemSettings());
+			session.setSystemSettings(mainFrame.getSystemSettings());
 
 		mainFrame.setSession(session);
 

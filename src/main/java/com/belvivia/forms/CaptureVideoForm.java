@@ -1,7 +1,6 @@
 package com.belvivia.forms;
 
 import com.belvivia.constants.JudicialRecorderConstants;
-import com.belvivia.entities.Person;
 import com.belvivia.useful.DASUtil;
 import com.belvivia.useful.FileSinks;
 import com.belvivia.useful.SrtManager;
@@ -398,8 +397,7 @@ public class CaptureVideoForm extends GenericForm {
 	public class GenerateSignatureTerm implements ActionListener {
 
 		public void actionPerformed(ActionEvent actionEvent) {
-			// Term type 0 is the signature term. GenerateTerm passes 1 for the hearing term.
-			openTermForm(0);
+			openTermForm(JudicialRecorderConstants.SIGNATURE_TERM);
 		}
 
 	}
@@ -407,7 +405,7 @@ public class CaptureVideoForm extends GenericForm {
 	public class GenerateTerm implements ActionListener {
 
 		public void actionPerformed(ActionEvent actionEvent) {
-			openTermForm(1);
+			openTermForm(JudicialRecorderConstants.SESSION_TERM);
 		}
 
 	}
@@ -519,7 +517,7 @@ public class CaptureVideoForm extends GenericForm {
 				return;
 			}
 			srtManager.setSrtTimeStop(srtManager.getElapsedTimeHoursMinutesSecondsString(fs.getGraph().getTime()));
-			String speakerText = ((Person) people.getSelectedItem()).toString();
+			String speakerText = people.getSelectedItem().toString();
 			if (!observationEdit.getText().isEmpty()) {
 				// With an observation the text becomes two lines, for example " - Person : \n -
 				// text". The leading dash is what lets editSrtContent recognise it as editable.

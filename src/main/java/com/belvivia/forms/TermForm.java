@@ -1,5 +1,6 @@
 package com.belvivia.forms;
 
+import com.belvivia.constants.JudicialRecorderConstants;
 import com.belvivia.entities.Person;
 import com.belvivia.entities.Session;
 import com.belvivia.useful.DASSwingUtil;
@@ -44,12 +45,12 @@ public class TermForm extends GenericForm{
 		termEditor.setEditable(true);
 		termEditor.setFont(new Font("Arial", Font.PLAIN, 12));
 		
-		// Only 0 (signature term) and 1 (session term) insert content. Any other value leaves the
+		// Only the signature term and the session term insert content. Any other value leaves the
 		// editor empty.
-		if(termType==0){
+		if(termType==JudicialRecorderConstants.SIGNATURE_TERM){
 			setTitle("SGA - TERMO DE ASSINATURAS");
 			termEditor.insertHTML(getSignatureTerm());
-		}else if(termType==1){
+		}else if(termType==JudicialRecorderConstants.SESSION_TERM){
 			setTitle("SGA - TERMO DE AUDIÊNCIA");
 			termEditor.insertHTML(getSessionTerm());
 		}
@@ -511,7 +512,7 @@ public class TermForm extends GenericForm{
 		
 		TermForm termForm = new TermForm();
 		// mainForm is never set here, so getSession inside getSessionTerm dereferences null.
-		termForm.createEditor(1);
+		termForm.createEditor(JudicialRecorderConstants.SESSION_TERM);
 		
 	}	
 

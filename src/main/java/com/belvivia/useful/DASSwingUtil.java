@@ -1,5 +1,7 @@
 package com.belvivia.useful;
 
+import com.belvivia.constants.JudicialRecorderConstants;
+
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -65,8 +67,7 @@ public class DASSwingUtil {
 	}
 	public static ImageIcon getImageIconFromJar(String filename) {
 		  URL imageURL = Thread.currentThread().getContextClassLoader().getResource(filename);
-	      ImageIcon myImage = new ImageIcon(imageURL);
-	      return (myImage);
+	      return new ImageIcon(imageURL);
 	}
 	/**
 	 * Builds the image through an AlphaFilter set to the given level before wrapping it in a
@@ -99,7 +100,7 @@ public class DASSwingUtil {
 		button.addActionListener((ActionListener)listener);
 		panel.setName(label);
 		panel.add(button,wrapText);
-		panel.setBackground(new Color(210,210,210));
+		panel.setBackground(JudicialRecorderConstants.getBackGroundColor());
 		// With "wrap", the next component added to the container starts a new row.
 		if(container != null)
 			container.add(panel, wrapText);

@@ -46,10 +46,8 @@ public class DASUtil
 	 */
 	public static JList getList(JScrollPane panel)
 	{
-		JList out;
 		JViewport jport = (JViewport)panel.getComponent(0);
-		out= (JList)jport.getComponent(0);
-		return out;
+		return (JList)jport.getComponent(0);
 	}
 	
 	public static JFileChooser getFileChooser(String message, JFrame frame, String currentDir)

@@ -12,6 +12,7 @@ import java.beans.PropertyChangeListener;
 import java.io.File;
 
 import javax.swing.JInternalFrame;
+import javax.swing.WindowConstants;
 
 public class FileSinks implements PropertyChangeListener {
 
@@ -39,7 +40,7 @@ public class FileSinks implements PropertyChangeListener {
 		f.pack();
 		f.setVisible(true);
 							
-		f.setDefaultCloseOperation(3);
+		f.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 		
 		fileSink = null;
 		

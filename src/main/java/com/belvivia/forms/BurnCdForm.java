@@ -148,8 +148,8 @@ public class BurnCdForm extends GenericForm {
 	 * Standalone launch has no main form, so every button here throws NullPointerException.
 	 */
 	public static void main(String[] args) {
-		BurnCdForm sessionForm = new BurnCdForm("test");
-		sessionForm.setVisible(true);
+		BurnCdForm burnCdForm = new BurnCdForm("test");
+		burnCdForm.setVisible(true);
 
 	}
 

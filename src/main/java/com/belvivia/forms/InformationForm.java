@@ -93,8 +93,8 @@ public class InformationForm extends JFrame {
 	public static void main(String[] args) {
 		// Demo: the constructor already builds and shows; calling createForm again resets size and
 		// replaces the panel.
-		InformationForm aboutForm = new InformationForm("1234567890123456789012345678901234567890123456789012345678901234567890123456789012345678901234567890123456789012345678901234567890123456789012345678901234567890",75);
-		aboutForm.createForm();
-		aboutForm.setVisible(true);
+		InformationForm informationForm = new InformationForm("1234567890123456789012345678901234567890123456789012345678901234567890123456789012345678901234567890123456789012345678901234567890123456789012345678901234567890",75);
+		informationForm.createForm();
+		informationForm.setVisible(true);
 	}
 }

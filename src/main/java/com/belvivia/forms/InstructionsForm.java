@@ -56,10 +56,10 @@ public class InstructionsForm extends JFrame{
 
 	public static void main(String[] args){
 
-		InstructionsForm aboutForm = new InstructionsForm ();
+		InstructionsForm instructionsForm = new InstructionsForm ();
 
-		aboutForm.createForm();
-		aboutForm.setVisible(true);
+		instructionsForm.createForm();
+		instructionsForm.setVisible(true);
 
 	}
 }

@@ -7,7 +7,7 @@ public class JudicialRecorder {
 
 	public static void main(String[] args) {
 		// Constructing the form is the whole startup; nothing else runs after it.
-		MainForm mf = new MainForm();
+		new MainForm();
 	}
 
 }

@@ -11,7 +11,7 @@ public class SGAPlayer
 	{
 		// Building the main form with true opens the video player window, which is all the program
 		// does on start.
-		MainForm test=new MainForm();
-		test.createVideoPlayerForm(true);	
+		MainForm mainForm=new MainForm();
+		mainForm.createVideoPlayerForm(true);	
 	}
 }

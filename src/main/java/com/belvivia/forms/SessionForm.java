@@ -7,7 +7,6 @@ import com.belvivia.entities.Session;
 import com.belvivia.useful.DASSwingUtil;
 import com.belvivia.useful.DASUtil;
 
-import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -85,9 +84,6 @@ public class SessionForm extends GenericForm {
 		super.getButtonPanel().add(makeEdit("Participante: ", this.personName = new JEditorPane(), null), "wrap");		
 		this.peopleTypes = new JComboBox(Person.getPeopleTypes());
 		super.makeComboBox("Tipo :              ", super.getButtonPanel(), this.peopleTypes);
-		
-		JPanel ldpPanel = new JPanel();
-		ldpPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 		
 		super.makeButton("Incluir Participante", new AddPerson(), super.getButtonPanel(), true);
 		super.getButtonPanel().add(DASSwingUtil.getLine(), "wrap");

@@ -135,14 +135,14 @@ public class VideoPlayerForm extends GenericForm{
 
 		}
 
-		public javax.swing.JInternalFrame createMoviePlayerPanel(
+		public JInternalFrame createMoviePlayerPanel(
 				String fileName) {
 
 			movie = new DSMovie(fileName, 2, this);
 			movie.setLoop(false);
 			movie.setPreferredSize(new java.awt.Dimension(500, 500));
 
-			javax.swing.JInternalFrame panel = new JInternalFrame();
+			JInternalFrame panel = new JInternalFrame();
 			panel.add("Center", movie.asComponent());
 			SwingMovieController smc = new SwingMovieController(movie);
 			panel.add("South", smc);

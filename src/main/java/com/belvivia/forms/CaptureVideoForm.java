@@ -8,7 +8,6 @@ import com.belvivia.useful.SrtManager;
 import de.humatic.dsj.DSCapture;
 
 import it.sauronsoftware.jave.EncoderException;
-import it.sauronsoftware.jave.InputFormatException;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -361,13 +360,8 @@ public class CaptureVideoForm extends GenericForm {
 
 		try {
 			DASUtil.extractAudioToMp3(source, target);
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-			ShowMessage("Erro", "Não foi possível extrair o audio do vídeo.", getFrame());
-		} catch (InputFormatException e) {
-			e.printStackTrace();
-			ShowMessage("Erro", "Não foi possível extrair o audio do vídeo.", getFrame());
-		} catch (EncoderException e) {
+		} catch (IllegalArgumentException | EncoderException e) {
+			// EncoderException also covers InputFormatException.
 			e.printStackTrace();
 			ShowMessage("Erro", "Não foi possível extrair o audio do vídeo.", getFrame());
 		}
